@@ -24,6 +24,13 @@ public class WelcomeReadinessLastRefreshValueBinding extends BaseValueBinding
      */
     private ValueBinding m_beanBinding;
 
+    /**
+     * Needed so the binding can be re-created before restoreState fills it in.
+     */
+    public WelcomeReadinessLastRefreshValueBinding()
+    {
+    }
+
     public WelcomeReadinessLastRefreshValueBinding(WelcomePageBean bean)
     {
         super(true, String.class);
