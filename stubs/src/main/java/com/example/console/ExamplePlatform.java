@@ -14,12 +14,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.ServiceLoader;
+import java.util.concurrent.CountDownLatch;
 import java.util.jar.Manifest;
 
 import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
+import org.osgi.framework.FrameworkEvent;
+import org.osgi.framework.FrameworkListener;
 import org.osgi.framework.launch.Framework;
 import org.osgi.framework.launch.FrameworkFactory;
+import org.osgi.framework.wiring.FrameworkWiring;
 
 public class ExamplePlatform
 {
@@ -75,9 +79,35 @@ public class ExamplePlatform
       bundles.get(name).start();
     }
     bundles.get(WELCOME_BUNDLE).start();
-    for (File folder : contributionFolders)
+    setContributions(contributionFolders);
+  }
+
+  /**
+   * Replaces the contribution bundles: the ones installed are uninstalled and refreshed away
+   * (which takes their extensions out of the registry), then each folder is installed and started.
+   */
+  public void setContributions(List<File> folders) throws Exception
+  {
+    if (!m_contributions.isEmpty())
     {
-      Bundle bundle = context.installBundle("reference:" + folder.getAbsoluteFile().toURI());
+      for (Bundle bundle : m_contributions)
+      {
+        bundle.uninstall();
+      }
+      final CountDownLatch refreshed = new CountDownLatch(1);
+      m_framework.adapt(FrameworkWiring.class).refreshBundles(m_contributions, new FrameworkListener()
+      {
+        public void frameworkEvent(FrameworkEvent event)
+        {
+          refreshed.countDown();
+        }
+      });
+      refreshed.await();
+      m_contributions.clear();
+    }
+    for (File folder : folders)
+    {
+      Bundle bundle = m_framework.getBundleContext().installBundle("reference:" + folder.getAbsoluteFile().toURI());
       bundle.start();
       m_contributions.add(bundle);
     }
@@ -115,11 +145,6 @@ public class ExamplePlatform
   public Bundle[] getBundles()
   {
     return m_framework.getBundleContext().getBundles();
-  }
-
-  public List<Bundle> getContributions()
-  {
-    return m_contributions;
   }
 
   public void stop() throws Exception

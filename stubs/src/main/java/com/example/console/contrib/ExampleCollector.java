@@ -38,9 +38,9 @@ public class ExampleCollector implements IWelcomeComponentExtensionDR
 
   public WelcomeReadinessComponent getReadinessComponent()
   {
-    return m_collected
-        ? ExampleComponent.readiness("Collector", WelcomeReadinessComponent.READY, "Data collected.", new ExampleTask("Collector", ExampleComponent.GENERAL, "com.example.console.collector"))
-        : ExampleComponent.readiness("Collector", WelcomeReadinessComponent.COLLECTING_DATA, "Collecting data...", new ExampleTask("Collector", ExampleComponent.GENERAL, "com.example.console.collector"));
+    return ExampleComponent.readiness("Collector", m_collected ? WelcomeReadinessComponent.READY : WelcomeReadinessComponent.COLLECTING_DATA,
+                                      m_collected ? "Data collected." : "Collecting data...",
+                                      new ExampleTask("Collector", ExampleComponent.GENERAL, "com.example.console.collector"));
   }
 
   public WelcomeTutorialComponent getTutorialComponent()
