@@ -1,6 +1,6 @@
 /* Stand-in for the console's component: a tabbed panel. It writes a strip of the handler's tabs
    (title and icon) and, below it, the component tree of the selected page, which it holds as its
-   only child. */
+   only child; the tree is built when a page is first shown after a change of tab. */
 package com.ibm.usmi.console.faces.component;
 
 import com.ibm.usmi.console.faces.model.AbstractTabbedPanelHandler;
@@ -23,6 +23,7 @@ public class UITabbedPanel extends UIComponentBase
    */
   private boolean m_includeButtons = true;
   private AbstractTabbedPanelHandler m_handler = null;
+  private String m_shownPageName = null;
 
   public UITabbedPanel()
   {
@@ -62,8 +63,12 @@ public class UITabbedPanel extends UIComponentBase
   public void encodeBegin(FacesContext context) throws IOException
   {
     ITabbedPanelDynamicPage selected = m_handler.getSelectedPage();
-    getChildren().clear();
-    getChildren().add(selected.getPage());
+    if (!selected.getPageName().equals(m_shownPageName))
+    {
+      getChildren().clear();
+      getChildren().add(selected.getPage());
+      m_shownPageName = selected.getPageName();
+    }
 
     ResponseWriter writer = context.getResponseWriter();
     writer.startElement("div", this);
