@@ -569,7 +569,7 @@ public class ExampleConsole implements INavGuiService
 
   private static void report(ExampleConsole console, String action)
   {
-    System.out.println("== " + action + ": rendered to " + setting("console.out", "target/welcome.html"));
+    System.out.println("== " + action + " (the page is in " + setting("console.out", "target/welcome.html") + ")");
     for (String seen : console.seen())
     {
       System.out.println("   " + seen);
