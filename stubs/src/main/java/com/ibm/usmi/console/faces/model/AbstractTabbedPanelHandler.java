@@ -39,11 +39,6 @@ public abstract class AbstractTabbedPanelHandler
     m_tabbedPanelId = id;
   }
 
-  public String getTabbedPanelId()
-  {
-    return m_tabbedPanelId;
-  }
-
   public void changeTab(String pageName)
   {
     m_selectedPageName = pageName;
