@@ -96,7 +96,7 @@ public class ExampleConsole implements INavGuiService
   private final MockServletContext m_servletContext = new MockServletContext();
   private final MockHttpSession m_httpSession = new MockHttpSession(m_servletContext);
   private final MockPortletSession m_portletSession = new MockPortletSession();
-  private final String m_contextPath = setting("console.contextPath", "/ibm/console");
+  private final String m_contextPath = setting("console.contextPath", "/console");
   private final List<String> m_seen = new ArrayList<String>();
   private FacesContext m_context = null;
   private MockActionResponse m_response = null;

@@ -33,7 +33,7 @@ public class ActionsTest
     console.seen();
     assertClick(console, "welcomePage_findRsrcLink", "page: com.ibm.usmi.console.qfd.requestElement");
     assertClick(console, "welcomePage_findTaskLink", "page: com.ibm.usmi.console.taskmap.navigationElement");
-    assertClick(console, "welcomePage_aboutLink", "redirect: http://localhost:80/ibm/console/welcome");
+    assertClick(console, "welcomePage_aboutLink", "redirect: http://localhost:80/console/welcome");
     assertClick(console, "welcomePage_webRsrcsLink", "browser: http://www.example.com/console/resources");
     assertClick(console, "welcomePage_viewUpdsLink", "page: com.example.console.updates");
     assertClick(console, "welcomePage_userDefinedLink", "browser: http://www.example.com/console/help");

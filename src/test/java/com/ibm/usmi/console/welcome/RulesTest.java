@@ -174,7 +174,7 @@ public class RulesTest
   {
     ExampleConsole console = openWithContribution("contrib-wrongpage");
     assertEquals("Welcome", bean(console).getTitle());
-    assertTrue(console.getHtml().contains("<img src=\"/ibm/console/.ibmjsfres/resources/statusInformation_obj10.gif\" />Manage</li>"));
+    assertTrue(console.getHtml().contains("<img src=\"/console/.ibmjsfres/resources/statusInformation_obj10.gif\" />Manage</li>"));
     assertTrue(console.seen().contains("message: An unexpected error occurred while the welcome page was built. Some of its content may be missing."));
   }
 
@@ -195,6 +195,6 @@ public class RulesTest
   {
     String html = openWith("console.permissions", "GeneralPermission").getHtml();
     assertFalse(html.contains("Start</li>"));
-    assertTrue(html.contains("/ibm/console/.ibmjsfres/resources/statusCritical_obj10.gif\" />Manage</li>"));
+    assertTrue(html.contains("/console/.ibmjsfres/resources/statusCritical_obj10.gif\" />Manage</li>"));
   }
 }

@@ -56,7 +56,7 @@ public class WelcomePageTest
     ExampleConsole console = open();
     String html = console.getHtml();
     // Opens on Manage (three endpoints), with the icon of the worst state, ERROR.
-    assertTrue(html.contains("class=\"tab selected\"><img src=\"/ibm/console/.ibmjsfres/resources/statusCritical_obj10.gif\" />Manage</li>"));
+    assertTrue(html.contains("class=\"tab selected\"><img src=\"/console/.ibmjsfres/resources/statusCritical_obj10.gif\" />Manage</li>"));
     assertTrue(html.contains("The state of the console's services."));
     for (String icon : new String[] { "statusSuccess", "statusInformation", "statusCritical", "statusCollecting" })
     {
@@ -94,7 +94,7 @@ public class WelcomePageTest
     String monitoring = html.substring(html.indexOf(TUTORIAL + "_compCtr" + STATUS));
     assertTrue(monitoring.contains("onmouseover=\"updateInnerHtml(&quot;WELCOME_TUTORIAL_PAGE_panelGrid_mainCtr_hoverArea&quot;"));
     assertTrue(monitoring.contains("&lt;strong&gt;Monitoring&lt;/strong&gt;"));
-    assertTrue(monitoring.contains("src=\"/ibm/console/images/tutorial.gif\""));
+    assertTrue(monitoring.contains("src=\"/console/images/tutorial.gif\""));
     assertTrue(monitoring.contains("id=\"form:" + tutorialLink(STATUS) + "\" title=\"A short tour of Monitoring.\" style=\"padding-left:10\">Monitoring</a>"));
     assertTrue(html.indexOf(">Monitoring</a>") < html.indexOf(">Updating</a>"));
     assertTrue(html.indexOf(">Updating</a>") < html.indexOf(">Collecting</a>"));
