@@ -18,10 +18,6 @@ public class UITabbedPanel extends UIComponentBase
   public static final String COMPONENT_FAMILY = UITabbedPanel.class.getName();
 
   private String m_width = null;
-  /**
-   * The console's finish, cancel, next, back and reset buttons are not part of this stand-in.
-   */
-  private boolean m_includeButtons = true;
   private AbstractTabbedPanelHandler m_handler = null;
   private String m_shownPageName = null;
 
@@ -40,9 +36,11 @@ public class UITabbedPanel extends UIComponentBase
     m_width = width;
   }
 
+  /**
+   * The console's finish, cancel, next, back and reset buttons are not part of this stand-in.
+   */
   public void setIncludeButtons(boolean includeButtons)
   {
-    m_includeButtons = includeButtons;
   }
 
   public void setHandler(AbstractTabbedPanelHandler handler)

@@ -7,7 +7,6 @@ import java.util.Locale;
 
 public abstract class AbstractTabbedPanelHandler
 {
-  private String m_tabbedPanelId = null;
   private String m_selectedPageName = null;
 
   public abstract String getId();
@@ -34,9 +33,11 @@ public abstract class AbstractTabbedPanelHandler
     m_selectedPageName = null;
   }
 
+  /**
+   * The stand-in's tabbed panel holds its handler itself and needs no id.
+   */
   public void setTabbedPanelId(String id)
   {
-    m_tabbedPanelId = id;
   }
 
   public void changeTab(String pageName)
