@@ -745,6 +745,7 @@ public class WelcomePageBean extends NavBaseUIComponentBean implements IWelcomeC
 		m_readinessExtensionClassMap.clear();
 		m_tutorialComponentMap.clear();
 		setPluggableComponents();
+		setCompositeReadinessStatus();
 		setLastRefreshDateTime();
 		
 		if (Log.logger.isLoggable(Level.FINER)){ UsmcTimerLogUtils.stopLogTimer(Log.logger, Level.FINER, LOG_CLS, methodName, timer); Log.logger.exiting(LOG_CLS, methodName);}
@@ -1298,6 +1299,7 @@ public class WelcomePageBean extends NavBaseUIComponentBean implements IWelcomeC
 			// The entry is replaced under its existing key, so the component keeps its place in
 			// the ordering.
 			m_readinessComponentMap.put(key, wrc);
+			setCompositeReadinessStatus();
 			// The task checks run again, so limit and invalid-task messages can be shown once more
 			// for the new data.
 			checkReadinessCompTasks(key);

@@ -41,10 +41,11 @@ public class RulesTest
   }
 
   /** Replaces the collector's component through the bean's change listener and renders. */
-  private static void replaceCollector(ExampleConsole console, ITask... tasks) throws Exception
+  private static void replaceCollector(ExampleConsole console, int state, ITask... tasks) throws Exception
   {
     WelcomeReadinessComponent wrc = new WelcomeReadinessComponent();
     wrc.setDisplayed(true);
+    wrc.setReadinessState(state);
     wrc.setComponentTitle("Replaced");
     wrc.setComponentTitleTask(page("Replaced", "GeneralPermission"));
     wrc.setTasks(tasks);
@@ -86,13 +87,13 @@ public class RulesTest
     ExampleConsole console = open();
     console.seen();
     String refresh = "refresh: WELCOME_READINESS_PAGE_panelGrid";
-    replaceCollector(console, pages(6));
+    replaceCollector(console, WelcomeReadinessComponent.READY, pages(6));
     assertEquals(Collections.singletonList(refresh), console.seen());
-    replaceCollector(console, pages(7));
+    replaceCollector(console, WelcomeReadinessComponent.READY, pages(7));
     assertEquals(Arrays.asList("message: Replaced has more than six tasks. Only the first six are shown.", refresh), console.seen());
 
     ExampleTask other = page("Other", "GeneralPermission");
-    replaceCollector(console, page("First", "GeneralPermission"), page("Secret", "SecurityPermission"), other);
+    replaceCollector(console, WelcomeReadinessComponent.READY, page("First", "GeneralPermission"), page("Secret", "SecurityPermission"), other);
     assertEquals(Collections.singletonList(refresh), console.seen());
     WelcomePageBean bean = bean(console);
     assertEquals(other, bean.getReadinessCompTask(COLLECTOR, 1));
@@ -167,6 +168,21 @@ public class RulesTest
     assertFalse(console.getHtml().contains("webRsrcsLink"));
     assertEquals(Collections.singletonList("message: An unexpected error occurred while the welcome page was built. Some of its content may be missing."),
                  console.seen());
+  }
+
+  @Test
+  public void tabIconFollowsPushedAndRefreshedData() throws Exception
+  {
+    ExampleConsole console = openWithContribution("contrib-nopage");
+    String icon = "/console/.ibmjsfres/resources/statusCritical_obj10.gif\" />Manage</li>";
+    assertFalse(console.getHtml().contains(icon));
+    replaceCollector(console, WelcomeReadinessComponent.ERROR, pages(1));
+    assertEquals(2, bean(console).getCompositeReadinessStatus());
+    assertTrue(console.getHtml().contains(icon));
+    // The collector answers again with its own data, which is still being collected.
+    console.click("_refreshButton");
+    assertEquals(0, bean(console).getCompositeReadinessStatus());
+    assertFalse(console.getHtml().contains(icon));
   }
 
   @Test
