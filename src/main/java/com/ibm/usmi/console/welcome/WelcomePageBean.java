@@ -960,7 +960,7 @@ public class WelcomePageBean extends NavBaseUIComponentBean implements IWelcomeC
 		if (bundleName != null && key != null) {
 			ResourceBundle resBundle = null;
 			try {
-				resBundle = ResourceBundle.getBundle(bundleName);
+				resBundle = ResourceBundle.getBundle(bundleName, getLocale());
 				title = resBundle.getString(key);
 	 			
 			} catch (MissingResourceException x) {

@@ -29,17 +29,22 @@ public class StringsTest
   {
     WelcomePageBean bean = bean(open());
     assertEquals("Status", bean.getReadinessCompTitle(STATUS));
+    Locale server = Locale.getDefault();
     try
     {
       System.setProperty("WelcomeResourceBundleName", "ExampleTitles");
       assertEquals("Status manager", bean.getReadinessCompTitle(STATUS));
       assertEquals("Monitoring your systems", bean.getTutorialCompTitle(STATUS));
       assertEquals("Inventory", bean.getReadinessCompTitle(INVENTORY));
+      // A server in another language still gives the user's (English) titles.
+      Locale.setDefault(Locale.GERMAN);
+      assertEquals("Status manager", bean.getReadinessCompTitle(STATUS));
       System.setProperty("WelcomeResourceBundleName", "NoSuchBundle");
       assertEquals("Status", bean.getReadinessCompTitle(STATUS));
     }
     finally
     {
+      Locale.setDefault(server);
       System.clearProperty("WelcomeResourceBundleName");
     }
   }
