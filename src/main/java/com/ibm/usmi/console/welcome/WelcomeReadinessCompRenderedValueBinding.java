@@ -33,7 +33,7 @@ public class WelcomeReadinessCompRenderedValueBinding extends BaseValueBinding
   
   public WelcomeReadinessCompRenderedValueBinding(WelcomePageBean wpBean, Long readinessCompKey)
   {
-    super(true, String.class);
+    super(true, Boolean.class);
     m_readinessCompKey = readinessCompKey;
     m_beanBinding = wpBean.getWelcomePageBeanValueBinding();
   }

@@ -32,7 +32,7 @@ public class WelcomeReadinessCompTaskRenderedValueBinding extends BaseValueBindi
   
   public WelcomeReadinessCompTaskRenderedValueBinding(WelcomePageBean wpBean, Long readinessCompKey, Integer taskIndex)
   {
-    super(true, String.class);
+    super(true, Boolean.class);
     m_readinessCompKey = readinessCompKey;
     m_beanBinding = wpBean.getWelcomePageBeanValueBinding();
     m_taskIndex = taskIndex;

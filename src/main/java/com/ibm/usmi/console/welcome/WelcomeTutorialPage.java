@@ -285,8 +285,8 @@ public class WelcomeTutorialPage
 
 		buffer.append("  <table border=0>");
 		buffer.append("    <tr>");
-		// Attributes are left unquoted because the whole markup ends up inside a double-quoted
-		// JavaScript string, where a double quote would end the literal.
+		// Attributes are left unquoted. The whole markup ends up inside a double-quoted
+		// JavaScript string, so its quotes, backslashes and line breaks are escaped on return.
 		buffer.append("         <td rowspan=2 valign=top><img src=" + hoverImage + " style=margin-right:15px></td>");
 		buffer.append("         <td><strong>" + hoverTitle + "</strong></td>");
 		buffer.append("      </tr>");
@@ -304,7 +304,7 @@ public class WelcomeTutorialPage
        // with the markup inlined as one line.
        return "updateInnerHtml(\""
 			+ hoverArea.getClientId(context) + "\", \""
-			+ buffer + "\");";
+			+ buffer.toString().replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r") + "\");";
 
 	}
 
