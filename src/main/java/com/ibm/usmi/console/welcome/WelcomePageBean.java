@@ -213,7 +213,7 @@ public class WelcomePageBean extends NavBaseUIComponentBean implements IWelcomeC
 	 * Getter for the readiness components
 	 * @return - TreeMap - the readiness components
 	 */
-	public TreeMap getReadinessComponents() {
+	public TreeMap<Long, WelcomeReadinessComponent> getReadinessComponents() {
 		return m_readinessComponentMap;
 	}
 
@@ -221,7 +221,7 @@ public class WelcomePageBean extends NavBaseUIComponentBean implements IWelcomeC
 	 * Getter for the tutorial components
 	 * @return - TreeMap - the tutorial components
 	 */
-	public TreeMap getTutorialComponents() {
+	public TreeMap<Long, WelcomeTutorialComponent> getTutorialComponents() {
 		return m_tutorialComponentMap;
 	}
 
@@ -232,7 +232,7 @@ public class WelcomePageBean extends NavBaseUIComponentBean implements IWelcomeC
 	public String getReadinessCompTitle(Long key) {
 		// key must be present in the map, otherwise this throws NullPointerException. The same
 		// holds for the other per-key getters and the launch methods.
-		WelcomeReadinessComponent wrc = (WelcomeReadinessComponent) m_readinessComponentMap.get(key);
+		WelcomeReadinessComponent wrc = m_readinessComponentMap.get(key);
 		return getCompTitle(wrc.getComponentTitle());
 	}
 
@@ -241,7 +241,7 @@ public class WelcomePageBean extends NavBaseUIComponentBean implements IWelcomeC
 	 * @return - ITask - the task
 	 */
 	public ITask getReadinessCompTitleTask(Long key) {
-		WelcomeReadinessComponent wrc = (WelcomeReadinessComponent) m_readinessComponentMap.get(key);
+		WelcomeReadinessComponent wrc = m_readinessComponentMap.get(key);
 		return wrc.getComponentTitleTask();
 	}
 	
@@ -250,9 +250,8 @@ public class WelcomePageBean extends NavBaseUIComponentBean implements IWelcomeC
 	 * @return - String - the title of the tutorial component
 	 */
 	public String getTutorialCompTitle(Long key) {
-		WelcomeTutorialComponent wtc = (WelcomeTutorialComponent) m_tutorialComponentMap.get(key);
-		String compTitle = getCompTitle(wtc.getComponentTitle());
-		return compTitle;
+		WelcomeTutorialComponent wtc = m_tutorialComponentMap.get(key);
+		return getCompTitle(wtc.getComponentTitle());
 	}
 
 	/**
@@ -260,7 +259,7 @@ public class WelcomePageBean extends NavBaseUIComponentBean implements IWelcomeC
 	 * @return - String - the readiness message of the readiness component
 	 */
 	public String getReadinessCompMsg(Long key) {
-		WelcomeReadinessComponent wrc = (WelcomeReadinessComponent) m_readinessComponentMap.get(key);
+		WelcomeReadinessComponent wrc = m_readinessComponentMap.get(key);
 		return wrc.getReadinessMessage();
 	}
 
@@ -282,7 +281,7 @@ public class WelcomePageBean extends NavBaseUIComponentBean implements IWelcomeC
 		UsmcTimer timer = null;
 		if (Log.logger.isLoggable(Level.FINER)){ Log.logger.entering(LOG_CLS, methodName); timer = UsmcTimerLogUtils.startLogTimer(Log.logger, Level.FINER);}
 		
-		WelcomeReadinessComponent wrc = (WelcomeReadinessComponent) m_readinessComponentMap.get(key);
+		WelcomeReadinessComponent wrc = m_readinessComponentMap.get(key);
 		String compTitle = wrc.getComponentTitle();
 		ITask[] tasks = null;
 		boolean areInvalidTasks = false;
@@ -349,7 +348,7 @@ public class WelcomePageBean extends NavBaseUIComponentBean implements IWelcomeC
 	private void setIsAuthorizedToAtLeastOneReadinessComponent(Long key) {
 		String methodName = "setIsAuthorizedToAtLeastOneReadinessComponent"; //$NON-NLS-1$
 		
-		WelcomeReadinessComponent wrc = (WelcomeReadinessComponent) m_readinessComponentMap.get(key);
+		WelcomeReadinessComponent wrc = m_readinessComponentMap.get(key);
 		ITask summaryTask = wrc.getComponentTitleTask();
 		
 		if(summaryTask != null) {
@@ -390,7 +389,7 @@ public class WelcomePageBean extends NavBaseUIComponentBean implements IWelcomeC
 			Log.logger.entering(LOG_CLS, methodName);
 		}
 
-		WelcomeReadinessComponent wrc = (WelcomeReadinessComponent) m_readinessComponentMap
+		WelcomeReadinessComponent wrc = m_readinessComponentMap
 				.get(key);
 
 		tasks = wrc.getTasks();
@@ -424,7 +423,7 @@ public class WelcomePageBean extends NavBaseUIComponentBean implements IWelcomeC
 			Log.logger.entering(LOG_CLS, methodName);
 		}
 
-		WelcomeReadinessComponent wrc = (WelcomeReadinessComponent) m_readinessComponentMap
+		WelcomeReadinessComponent wrc = m_readinessComponentMap
 				.get(key);
 
 		tasks = wrc.getTasks();
@@ -493,7 +492,7 @@ public class WelcomePageBean extends NavBaseUIComponentBean implements IWelcomeC
 		String statusFile = ""; //$NON-NLS-1$
 		// An unknown key throws NullPointerException. A state outside 0 to 3 yields an empty
 		// string.
-		switch (((WelcomeReadinessComponent) m_readinessComponentMap.get(key)).getReadinessState()) {
+		switch ((m_readinessComponentMap.get(key)).getReadinessState()) {
 			case 0:
 				statusFile = OK_ICON;
 				break;
@@ -517,13 +516,13 @@ public class WelcomePageBean extends NavBaseUIComponentBean implements IWelcomeC
 		m_compositeReadinessStatus = 0;
 		boolean isError = false;
 		WelcomeReadinessComponent wrc = null;
-		Collection compCollection = m_readinessComponentMap.values();
-		Iterator compIterator = compCollection.iterator();
+		Collection<WelcomeReadinessComponent> compCollection = m_readinessComponentMap.values();
+		Iterator<WelcomeReadinessComponent> compIterator = compCollection.iterator();
 		// Status 2 is the worst, so the loop stops at the first one. Status 1 only raises the
 		// result and is never lowered, while 0 and 3 leave it unchanged. Example: states 0, 1, 3
 		// give 1, and states 1, 2, 1 give 2.
 		while (compIterator.hasNext() && !isError) {
-			wrc = (WelcomeReadinessComponent) compIterator.next();
+			wrc = compIterator.next();
 			switch (wrc.getReadinessState()) {
 				case 1:
 					m_compositeReadinessStatus = 1;
@@ -567,7 +566,7 @@ public class WelcomePageBean extends NavBaseUIComponentBean implements IWelcomeC
 	 * @param compKey - the key of the component the task belongs to
 	 */
 	public void launchTitleTask(Long compKey) {
-		WelcomeReadinessComponent wrc = (WelcomeReadinessComponent) m_readinessComponentMap.get(compKey);
+		WelcomeReadinessComponent wrc = m_readinessComponentMap.get(compKey);
 		ITask theTask = wrc.getComponentTitleTask();
 		runTask(theTask);
 	}
@@ -578,7 +577,7 @@ public class WelcomePageBean extends NavBaseUIComponentBean implements IWelcomeC
 	 * @param taskIndex - the index of the task to launch
 	 */
 	public void launchTask(Long compKey, Integer taskIndex) {
-		WelcomeReadinessComponent wrc = (WelcomeReadinessComponent) m_readinessComponentMap.get(compKey);
+		WelcomeReadinessComponent wrc = m_readinessComponentMap.get(compKey);
 		ITask[] tasks = wrc.getTasks();
 		tasks = filterValidTasks(tasks);
 
@@ -723,7 +722,7 @@ public class WelcomePageBean extends NavBaseUIComponentBean implements IWelcomeC
 		// populate the array with the extenstions
 		if (extVector.size() > 0) {
 			compExt = new IWelcomeComponentExtension[extVector.size()];
-			compExt = (IWelcomeComponentExtension[]) extVector.toArray(compExt);
+			compExt = extVector.toArray(compExt);
 		}
 		if (Log.logger.isLoggable(Level.FINEST)) {
 			Log.logger.exiting(LOG_CLS, methodName);
@@ -897,7 +896,7 @@ public class WelcomePageBean extends NavBaseUIComponentBean implements IWelcomeC
 			Log.logger.entering(LOG_CLS, methodName);
 		}
 
-		WelcomeTutorialComponent wtc = (WelcomeTutorialComponent) m_tutorialComponentMap.get(wtcKey);
+		WelcomeTutorialComponent wtc = m_tutorialComponentMap.get(wtcKey);
 		// getLaunchType must not return null, or equals throws NullPointerException. Launch types
 		// other than ITASK and URL are reported as not valid.
 		if (wtc.getLaunchType().equals(WelcomeTutorialComponent.LAUNCH_TYPE_ITASK)) {
@@ -1295,7 +1294,7 @@ public class WelcomePageBean extends NavBaseUIComponentBean implements IWelcomeC
 			// extensionClassName must be one that supplied a readiness component in
 			// setPluggableComponents. Otherwise key is null and TreeMap.put throws
 			// NullPointerException.
-			Long key = (Long) m_readinessExtensionClassMap.get(extensionClassName);
+			Long key = m_readinessExtensionClassMap.get(extensionClassName);
 			// The entry is replaced under its existing key, so the component keeps its place in
 			// the ordering.
 			m_readinessComponentMap.put(key, wrc);

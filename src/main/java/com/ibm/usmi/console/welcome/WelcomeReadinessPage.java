@@ -176,8 +176,6 @@ public class WelcomeReadinessPage implements ITabbedPanelDynamicPage {
     		timer = UsmcTimerLogUtils.startLogTimer(Log.logger, Level.FINER);
     	}
     	
-        FacesContext.getCurrentInstance();
-
         if ( Log.logger.isLoggable( Level.FINER ) )
 		{
             Log.logger.entering( LOG_CLS, methodName );
@@ -197,17 +195,17 @@ public class WelcomeReadinessPage implements ITabbedPanelDynamicPage {
         }
         else
         {
-            Collection compCollection = m_readinessComponentMap.values();
-            Iterator compIterator = compCollection.iterator();
+            Collection<WelcomeReadinessComponent> compCollection = m_readinessComponentMap.values();
+            Iterator<WelcomeReadinessComponent> compIterator = compCollection.iterator();
             // A TreeMap's values() and keySet() iterate in the same ascending key order, so these
             // two iterators stay paired. A smaller key is placed higher on the page.
-            Iterator keyIterator = m_readinessComponentMap.keySet().iterator();
+            Iterator<Long> keyIterator = m_readinessComponentMap.keySet().iterator();
 
             // Each status readiness component has several pieces of data that need to be
             // displayed. Call a private method to handle the processing of adding each field.
             while ( compIterator.hasNext() )
             {
-            	addReadinessComponent( (WelcomeReadinessComponent)compIterator.next(), (Long)keyIterator.next(), page );
+            	addReadinessComponent( compIterator.next(), keyIterator.next(), page );
             }
         }
 

@@ -39,7 +39,7 @@ public class WelcomeTutorialPage
     private static final String LOG_CLS = WelcomeTutorialPage.class.getName();
 
     private WelcomePageBean     m_bean;
-    private TreeMap<String, WelcomeTutorialComponent> m_tutorialComponentMap = null;
+    private TreeMap<Long, WelcomeTutorialComponent> m_tutorialComponentMap = null;
 
 
     public WelcomeTutorialPage(WelcomePageBean bean)
@@ -175,18 +175,18 @@ public class WelcomeTutorialPage
         if (m_tutorialComponentMap != null && !m_tutorialComponentMap.isEmpty()) {
 
             // Walk the values and keys of the map in step
-            Collection compCollection = m_tutorialComponentMap.values();
-            Iterator compIterator = compCollection.iterator();
+            Collection<WelcomeTutorialComponent> compCollection = m_tutorialComponentMap.values();
+            Iterator<WelcomeTutorialComponent> compIterator = compCollection.iterator();
 
             // values() and keySet() of a TreeMap both iterate in ascending key order, so the nth
             // value lines up with the nth key.
-            Iterator keyIterator = m_tutorialComponentMap.keySet().iterator();
+            Iterator<Long> keyIterator = m_tutorialComponentMap.keySet().iterator();
 
 	        while(compIterator.hasNext()) {
 
   		        // Add tutorial
      	        addTutorialComponent(
-  	                (WelcomeTutorialComponent)compIterator.next(), (Long)keyIterator.next(), parent, hoverArea);
+  	                compIterator.next(), keyIterator.next(), parent, hoverArea);
 	        }
 
         }  else {
@@ -242,7 +242,7 @@ public class WelcomeTutorialPage
             WelcomeTutorialLinkMethodBinding tutorialLinkMB = new WelcomeTutorialLinkMethodBinding(m_bean, wtcKey);
 	        // The method binding carries the key, so a click launches exactly this component
 	        // through the bean.
-	        HtmlPanelBox panel = (HtmlPanelBox) UIFacesUtils.addAjaxifiedLink(context,
+	        UIFacesUtils.addAjaxifiedLink(context,
 	                compCtr.getId() + "_tut" + wtcKey, compCtr, parent, compTitle, tutorialLinkMB,
                      Boolean.valueOf(false), textStyle, wtc.getHoverText());
         }
