@@ -155,7 +155,7 @@ public class UIWelcomePage extends NavHtmlSessionBeanPanelGrid
         // The number is handed with the bean to WelcomePageTaskMethodBinding; each link on this
         // page passes a different one.
         WelcomePageTaskMethodBinding findResourceMB = new WelcomePageTaskMethodBinding(
-            m_welcomeBean, new Integer(5));
+            m_welcomeBean, new Integer(WelcomePageBean.FIND_RESOURCE_LINK));
         UIFacesUtils.addAjaxifiedLink(context, getId() + "_findRsrcLink", quickLinksPanel, this, WelcomeStringFetcher.getString("IDS_FIND_RESOURCE", m_welcomeBean.getLocale()), findResourceMB, Boolean.valueOf(false));
       }
       
@@ -168,7 +168,7 @@ public class UIWelcomePage extends NavHtmlSessionBeanPanelGrid
 
       {
         WelcomePageTaskMethodBinding findTaskMB = new WelcomePageTaskMethodBinding(
-            m_welcomeBean, new Integer(4));
+            m_welcomeBean, new Integer(WelcomePageBean.FIND_TASK_LINK));
         UIFacesUtils.addAjaxifiedLink(context, getId() + "_findTaskLink", findTaskCtr, this, WelcomeStringFetcher.getString("IDS_FIND_TASK", m_welcomeBean.getLocale()), findTaskMB, Boolean.valueOf(false));
       }
       String textStyle = "text-align: right";
@@ -180,7 +180,7 @@ public class UIWelcomePage extends NavHtmlSessionBeanPanelGrid
         // User defined link (if flag is set to true)
         if (wpd.isUserDefinedLink())
         {
-            WelcomePageTaskMethodBinding userDefinedLinkMB = new WelcomePageTaskMethodBinding(m_welcomeBean, new Integer(6));
+            WelcomePageTaskMethodBinding userDefinedLinkMB = new WelcomePageTaskMethodBinding(m_welcomeBean, new Integer(WelcomePageBean.USER_DEFINED_LINK));
             UIFacesUtils.addAjaxifiedLink(context, getId() + "_userDefinedLink", rtPanel, this, wpd.getUserDefinedLinkTitle(),null, userDefinedLinkMB , Boolean.valueOf(false), null, null, textStyle, null, false, "right");
         }
         else 
@@ -190,7 +190,7 @@ public class UIWelcomePage extends NavHtmlSessionBeanPanelGrid
       }
 
       // About the <product> link
-      WelcomePageTaskMethodBinding aboutConsoleMB = new WelcomePageTaskMethodBinding(m_welcomeBean, new Integer(1));
+      WelcomePageTaskMethodBinding aboutConsoleMB = new WelcomePageTaskMethodBinding(m_welcomeBean, new Integer(WelcomePageBean.ABOUT_CONSOLE_LINK));
       // The About link is added whether or not page data exists.
       UIFacesUtils.addAjaxifiedLink(context, getId() + "_aboutLink", rtPanel, this, WelcomeStringFetcher.getString("IDS_ABOUT_CONSOLE", m_welcomeBean.getLocale()),null,aboutConsoleMB, Boolean.valueOf(false), null, null, textStyle, null, false, "right");
       
@@ -204,7 +204,7 @@ public class UIWelcomePage extends NavHtmlSessionBeanPanelGrid
         // Only null hides the link; an empty string still adds it.
         if (null != webURL)
         {
-            WelcomePageTaskMethodBinding webResourcesMB = new WelcomePageTaskMethodBinding(m_welcomeBean, new Integer(2));
+            WelcomePageTaskMethodBinding webResourcesMB = new WelcomePageTaskMethodBinding(m_welcomeBean, new Integer(WelcomePageBean.WEB_RESOURCES_LINK));
             UIFacesUtils.addAjaxifiedLink(context, getId() + "_webRsrcsLink", rtPanel, this, WelcomeStringFetcher.getString("IDS_WEB_RESOURCES", m_welcomeBean.getLocale()),null,webResourcesMB, Boolean.valueOf(false), null, null, textStyle, null, false, "right");
         }
         else 
@@ -215,7 +215,7 @@ public class UIWelcomePage extends NavHtmlSessionBeanPanelGrid
         // View Updates link
         if (wpd.isViewUpdatesLink())
         {
-            WelcomePageTaskMethodBinding viewUpdatesMB = new WelcomePageTaskMethodBinding(m_welcomeBean, new Integer(3));
+            WelcomePageTaskMethodBinding viewUpdatesMB = new WelcomePageTaskMethodBinding(m_welcomeBean, new Integer(WelcomePageBean.VIEW_UPDATES_LINK));
             UIFacesUtils.addAjaxifiedLink(context, getId() + "_viewUpdsLink", rtPanel, this, WelcomeStringFetcher.getString("IDS_VIEW_UPDATES", m_welcomeBean.getLocale()),null,viewUpdatesMB,  Boolean.valueOf(false), null, null, textStyle, null, false, "right");
         }
         else 
@@ -273,7 +273,7 @@ public class UIWelcomePage extends NavHtmlSessionBeanPanelGrid
       if (m_welcomeBean.isAuthorizedToAtLeastOneReadinessComponent() && getDiscoveredSystems() > 2)
       {
         tabbedPaneHlr.setTabbedPanelId(WELCOME_TABBED_PANEL);
-        tabbedPaneHlr.changeTab("WELCOME_READINESS_PAGE");    
+        tabbedPaneHlr.changeTab(WelcomeReadinessPage.PAGE_ID);    
       }
 
       UIFacesUtils.addAjaxRefreshSubmit( context, this );

@@ -46,7 +46,7 @@ public class WelcomeButtonMethodBinding extends BaseMethodBinding
         String compID = ae.getComponent().getId();
   
         // Exact match on the component id; any other id does nothing and returns null.
-        if( compID.equals( "_refreshButton" ) )
+        if( compID.equals( WelcomePageBean.REFRESH_BUTTON ) )
         {
             bean.refreshWelcomeData();
         }

@@ -492,17 +492,17 @@ public class WelcomePageBean extends NavBaseUIComponentBean implements IWelcomeC
 		String statusFile = ""; //$NON-NLS-1$
 		// An unknown key throws NullPointerException. A state outside 0 to 3 yields an empty
 		// string.
-		switch ((m_readinessComponentMap.get(key)).getReadinessState()) {
-			case 0:
+		switch (m_readinessComponentMap.get(key).getReadinessState()) {
+			case WelcomeReadinessComponent.READY:
 				statusFile = OK_ICON;
 				break;
-			case 1:
+			case WelcomeReadinessComponent.NOT_READY:
 				statusFile = WARNING_ICON;
 				break;
-			case 2:
+			case WelcomeReadinessComponent.ERROR:
 				statusFile = ERROR_ICON;
 				break;
-			case 3:
+			case WelcomeReadinessComponent.COLLECTING_DATA:
 				statusFile = COLLECTING_ICON;
 				break;
 		}
@@ -513,7 +513,7 @@ public class WelcomePageBean extends NavBaseUIComponentBean implements IWelcomeC
 	 * Determines the composite readiness status of all the readiness components
 	 */
 	private void setCompositeReadinessStatus() {
-		m_compositeReadinessStatus = 0;
+		m_compositeReadinessStatus = WelcomeReadinessComponent.READY;
 		boolean isError = false;
 		WelcomeReadinessComponent wrc = null;
 		Collection<WelcomeReadinessComponent> compCollection = m_readinessComponentMap.values();
@@ -524,11 +524,11 @@ public class WelcomePageBean extends NavBaseUIComponentBean implements IWelcomeC
 		while (compIterator.hasNext() && !isError) {
 			wrc = compIterator.next();
 			switch (wrc.getReadinessState()) {
-				case 1:
-					m_compositeReadinessStatus = 1;
+				case WelcomeReadinessComponent.NOT_READY:
+					m_compositeReadinessStatus = WelcomeReadinessComponent.NOT_READY;
 					break;
-				case 2:
-					m_compositeReadinessStatus = 2;
+				case WelcomeReadinessComponent.ERROR:
+					m_compositeReadinessStatus = WelcomeReadinessComponent.ERROR;
 					isError = true;
 					break;
 			}
@@ -551,10 +551,10 @@ public class WelcomePageBean extends NavBaseUIComponentBean implements IWelcomeC
 		String statusFile = ""; //$NON-NLS-1$
 		// Status 0 yields an empty string, so no tab icon is shown on success.
 		switch (m_compositeReadinessStatus) {
-			case 1:
+			case WelcomeReadinessComponent.NOT_READY:
 				statusFile = TAB_WARNING_ICON;
 				break;
-			case 2:
+			case WelcomeReadinessComponent.ERROR:
 				statusFile = TAB_ERROR_ICON;
 				break;
 		}

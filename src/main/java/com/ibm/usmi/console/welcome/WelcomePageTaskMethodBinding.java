@@ -45,32 +45,32 @@ public class WelcomePageTaskMethodBinding extends BaseMethodBinding
     switch (m_taskId)
     {
     // invoke ISC welcome
-    case 1:
+    case WelcomePageBean.ABOUT_CONSOLE_LINK:
       bean.launchISCWelcomePage();
       break;
       
     // launch Web resources url
-    case 2:
+    case WelcomePageBean.WEB_RESOURCES_LINK:
       bean.launchURL(wpd.getWebResourcesURL());
       break;  
 
     // show updates
-    case 3:
+    case WelcomePageBean.VIEW_UPDATES_LINK:
       wpd.launchViewUpdates();
       break;
       
     // launch the task map   
-    case 4:
-      bean.launchPage("com.ibm.usmi.console.taskmap.navigationElement");
+    case WelcomePageBean.FIND_TASK_LINK:
+      bean.launchPage(WelcomePageBean.FIND_TASK_PAGE);
       break;
      
     // launch the QFD wizard  
-    case 5:
-      bean.launchPage("com.ibm.usmi.console.qfd.requestElement");
+    case WelcomePageBean.FIND_RESOURCE_LINK:
+      bean.launchPage(WelcomePageBean.FIND_RESOURCE_PAGE);
       break;
       
     // launch user defined task 
-    case 6:
+    case WelcomePageBean.USER_DEFINED_LINK:
       wpd.launchUserDefinedLink();
       break;
     }

@@ -139,7 +139,7 @@ public class WelcomeReadinessPage implements ITabbedPanelDynamicPage {
         refreshCtr.setStyle("margin-top:15");
         page.getChildren().add(refreshCtr);
         WelcomeButtonMethodBinding refreshButtonmb = new WelcomeButtonMethodBinding( m_bean );
-        UIFacesUtils.addAjaxifiedButton( context, "_refreshButton", refreshCtr, page,
+        UIFacesUtils.addAjaxifiedButton( context, WelcomePageBean.REFRESH_BUTTON, refreshCtr, page,
         								 WelcomeStringFetcher.getString("IDS_REFRESH", m_bean.getLocale()), 
                                          refreshButtonmb, true, false );
 
@@ -339,7 +339,7 @@ public class WelcomeReadinessPage implements ITabbedPanelDynamicPage {
 			// Task indices 0 to 5 are laid out in three rows of two. Each pass uses i and then
 			// ++i, so the rows hold (0,1), (2,3) and (4,5). Group ids take the first index
 			// followed by the key; e.g. i 0 with key 7 gives "_taskGrp07".
-			for (int i=0; i<6; i++)
+			for (int i=0; i<WelcomePageBean.MAX_NUMBER_OF_READINESS_TASKS; i++)
 			{
 				HtmlPanelGrid taskGrp = new HtmlPanelGrid();
 				taskGrp.setId(tasksCtr.getId() + "_taskGrp" + i + wrcKey );

@@ -102,17 +102,17 @@ public class WelcomeTabbedPanelHandler extends AbstractTabbedPanelHandler
 		// The order here is fixed regardless of insertion order: getting started, readiness,
 		// tutorial. The first two are skipped when absent; the tutorial page is added without a
 		// check.
-		IPage page = m_pageSet.getBean( "WELCOME_GETTING_STARTED_PAGE" );
+		IPage page = m_pageSet.getBean( WelcomeGettingStartedPage.PAGE_ID );
 		if( page != null )
 		{
             pages.add( (ITabbedPanelDynamicPage)page );
 		}
-		page = m_pageSet.getBean( "WELCOME_READINESS_PAGE" );
+		page = m_pageSet.getBean( WelcomeReadinessPage.PAGE_ID );
 		if( page != null )
 		{
             pages.add( (ITabbedPanelDynamicPage)page );
 		}
-        pages.add( (ITabbedPanelDynamicPage)m_pageSet.getBean( "WELCOME_TUTORIAL_PAGE" ) );
+        pages.add( (ITabbedPanelDynamicPage)m_pageSet.getBean( WelcomeTutorialPage.PAGE_ID ) );
 		return pages;
 	}
 
