@@ -982,7 +982,7 @@ public class WelcomePageBean extends NavBaseUIComponentBean implements IWelcomeC
 	 * @return true if the task is valid
 	 */
 	public boolean isTaskValid(ITask theTask) {
-		String methodName = "taskIsValid"; //$NON-NLS-1$
+		String methodName = "isTaskValid"; //$NON-NLS-1$
 		if (Log.logger.isLoggable(Level.FINER)) {
 			Log.logger.entering(LOG_CLS, methodName);
 		}

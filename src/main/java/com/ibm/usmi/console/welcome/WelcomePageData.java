@@ -37,12 +37,9 @@ public class WelcomePageData
     return m_welcomePageTitle;
   }
 
-  /**
-   * Sets the welcome page title, whatever the parameter name suggests.
-   */
-  public void setTitle(String titleTask)
+  public void setTitle(String title)
   {
-    this.m_welcomePageTitle = titleTask;
+    this.m_welcomePageTitle = title;
   }
 
   
@@ -51,9 +48,9 @@ public class WelcomePageData
     return m_readinessPageDescription;
   }
 
-  public void setReadinessDescription(String readinessPage)
+  public void setReadinessDescription(String readinessDescription)
   {
-    this.m_readinessPageDescription = readinessPage;
+    this.m_readinessPageDescription = readinessDescription;
   }
 
   
@@ -62,9 +59,9 @@ public class WelcomePageData
     return m_tutorialPageDescription;
   }
 
-  public void setTutorialDescription(String tutorialPage)
+  public void setTutorialDescription(String tutorialDescription)
   {
-    this.m_tutorialPageDescription = tutorialPage;
+    this.m_tutorialPageDescription = tutorialDescription;
   }
   
   public String getWebResourcesURL()

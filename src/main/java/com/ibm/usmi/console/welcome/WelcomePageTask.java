@@ -58,7 +58,7 @@ public class WelcomePageTask extends DefaultISCPageTask
   /**
    * The same page id is returned for every activation context; the argument is not used.
    */
-  public String getpageUID(IUserInterfaceActivationContext fuiac) {
+  public String getpageUID(IUserInterfaceActivationContext context) {
     return "com.ibm.usmi.console.welcome.navigationElement";
   }
 

@@ -85,11 +85,11 @@ public class WelcomeReadinessComponent
 
     /**
      * sets the title of the component, e.g. "LTC Service is Operational"
-     * @param message String
+     * @param title String
      */
-    public void setComponentTitle(String message)
+    public void setComponentTitle(String title)
     {
-		m_componentTitle = message;
+		m_componentTitle = title;
 	}
 
     /**

@@ -34,11 +34,11 @@ public class WelcomeTutorialLinkMethodBinding
     public WelcomeTutorialLinkMethodBinding() { }
 
 
-    public WelcomeTutorialLinkMethodBinding(WelcomePageBean bean, Long taskKey)
+    public WelcomeTutorialLinkMethodBinding(WelcomePageBean bean, Long tutorialKey)
     {
         super(null);
         m_beanBinding = bean.getWelcomePageBeanValueBinding();
-        m_key = taskKey;
+        m_key = tutorialKey;
     }
 
     public Object invoke(FacesContext context, Object[] parms)
