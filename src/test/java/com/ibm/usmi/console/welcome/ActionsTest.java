@@ -15,7 +15,7 @@ import java.util.Collections;
 import org.junit.Test;
 
 /**
- * Jobs 8 to 13: the page's links and buttons. Every click of the console is a postback: the
+ * The page's links and buttons. Every click of the console is a postback: the
  * view's state is saved, serialized and restored before the click reaches the bean.
  */
 public class ActionsTest

@@ -13,7 +13,7 @@ import org.eclipse.core.runtime.Platform;
 import org.junit.Test;
 import org.osgi.framework.Bundle;
 
-/** Jobs 1, 4 and 15: the bundle in the running platform, its extension points and the feature cache. */
+/** The bundle in the running platform, its extension points and the feature cache. */
 public class PlatformTest
 {
   private static Bundle welcomeBundle() throws Exception

@@ -20,7 +20,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 
-/** The rules the jobs rest on: task checks, ordering, status, defaults and the tabs shown. */
+/** The rules the page rests on: task checks, ordering, status, defaults and the tabs shown. */
 public class RulesTest
 {
   private static final String COLLECTOR_CLASS = ExampleCollector.class.getName();

@@ -8,7 +8,7 @@ import java.util.Locale;
 
 import org.junit.Test;
 
-/** Job 14: the plug-in's strings and the component titles of WelcomeResourceBundleName. */
+/** The plug-in's strings and the component titles of WelcomeResourceBundleName. */
 public class StringsTest
 {
   @Test

@@ -14,7 +14,7 @@ import java.util.Locale;
 
 import org.junit.Test;
 
-/** Jobs 2, 3, 5, 6 and 7: the welcome task, and the page with its three tabs as rendered. */
+/** The welcome task, and the page with its three tabs as rendered. */
 public class WelcomePageTest
 {
   @Test
