@@ -692,8 +692,7 @@ public class WelcomePageBean extends NavBaseUIComponentBean implements IWelcomeC
 		
 		IWelcomeComponentExtension[] compExt = null;
 		
-		IConfigurationElement[] elements = null;
-		elements = registry.getConfigurationElementsFor("com.ibm.usmi.console.welcome.UsmcWelcomeComponent"); //$NON-NLS-1$
+		IConfigurationElement[] elements = registry.getConfigurationElementsFor("com.ibm.usmi.console.welcome.UsmcWelcomeComponent"); //$NON-NLS-1$
 
 		if (elements.length == 0) {
 			Log.logger.logp(Level.SEVERE, LOG_CLS, methodName, "******* No welcome component extensions found *******"); //$NON-NLS-1$

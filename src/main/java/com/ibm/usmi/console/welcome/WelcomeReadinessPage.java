@@ -79,14 +79,12 @@ public class WelcomeReadinessPage implements ITabbedPanelDynamicPage {
     }
 
 	public String getIconImage() {
-        String imageRoot = "";
-        String imageFile = "";
         // the image root is the request context path
-        imageRoot = FacesContext.getCurrentInstance().getExternalContext().getRequestContextPath();
+        String imageRoot = FacesContext.getCurrentInstance().getExternalContext().getRequestContextPath();
 
     	// No separator is added between root and file, so the file path must begin with its own
     	// separator. A current FacesContext is required.
-    	imageFile = m_bean.getCompositeReadinessStatusFile();
+    	String imageFile = m_bean.getCompositeReadinessStatusFile();
 
         return imageRoot + imageFile;
 	}
