@@ -158,11 +158,8 @@ public class WelcomePageBean extends NavBaseUIComponentBean implements IWelcomeC
 		// setPluggableComponents.
 		m_compExt = getComponentExtensions(registry);
 
-		// Set all the pluggable components
+		// Set all the pluggable components and the composite readiness state
 		refreshWelcomeData();
-
-		// get the composite readiness state
-		setCompositeReadinessStatus();
 
 		if (Log.logger.isLoggable(Level.FINER)){ UsmcTimerLogUtils.stopLogTimer(Log.logger, Level.FINER, LOG_CLS, methodName, timer); Log.logger.exiting(LOG_CLS, methodName);}
 	}
